@@ -1,0 +1,22 @@
+// Stand-in for the Brigadier command library: how an argument is cut from the line, read and completed.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import java.util.concurrent.CompletableFuture;
+
+public interface ArgumentType<T> {
+    T parse(String text) throws CommandSyntaxException;
+
+    /** Where the argument starting at start ends: the next space, or the end of the input. */
+    default int end(String input, int start) {
+        int space = input.indexOf(' ', start);
+        return space < 0 ? input.length() : space;
+    }
+
+    default <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
+        return builder.buildFuture();
+    }
+}

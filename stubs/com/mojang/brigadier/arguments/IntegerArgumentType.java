@@ -1,0 +1,34 @@
+// Stand-in for the Brigadier command library: a whole number with a lower bound.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+    private final int min;
+
+    private IntegerArgumentType(int min) {
+        this.min = min;
+    }
+
+    public static IntegerArgumentType integer(int min) {
+        return new IntegerArgumentType(min);
+    }
+
+    public static int getInteger(CommandContext<?> context, String name) {
+        return context.getArgument(name, Integer.class);
+    }
+
+    @Override
+    public Integer parse(String text) throws CommandSyntaxException {
+        int value;
+        try {
+            value = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid integer '" + text + "'");
+        }
+        if (value < min)
+            throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + value);
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Brigadier command library: offsets of a node's text in the whole input.
+package com.mojang.brigadier.context;
+
+public record StringRange(int getStart, int getEnd) {}

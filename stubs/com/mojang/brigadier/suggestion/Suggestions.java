@@ -1,0 +1,6 @@
+// Stand-in for the Brigadier command library: the completions offered for a word.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public record Suggestions(List<String> list) {}
