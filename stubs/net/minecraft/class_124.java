@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat formatting: the colours with their RGB, and a few styles that are no colour.
+// Stand-in for Minecraft's chat formatting: the colours with their RGB, and styles that are no colour.
 package net.minecraft;
 
 public enum class_124 {
@@ -10,17 +10,10 @@ public enum class_124 {
     public static final class_124 field_1068 = WHITE;
     private final Integer color;
 
-    class_124(Integer color) {
-        this.color = color;
-    }
+    class_124(Integer color) { this.color = color; }
 
-    public Integer method_532() {
-        return color;
-    }
-
-    public String method_537() {
-        return name().toLowerCase();
-    }
+    public Integer method_532() { return color; }
+    public String method_537() { return name().toLowerCase(); }
 
     public static class_124 method_533(String name) {
         for (class_124 f : values())

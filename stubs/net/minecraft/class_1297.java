@@ -15,46 +15,19 @@ public class class_1297 {
         this.pos = new class_243(x, y, z);
     }
 
-    public UUID method_5667() {
-        return uuid;
-    }
-
-    public class_1299 method_5864() {
-        return type;
-    }
-
-    public class_2561 method_5477() {
-        return class_2561.method_43470(name);
-    }
-
-    public class_2561 method_5476() {
-        return method_5477();
-    }
-
-    public String method_5820() {
-        return name;
-    }
+    public UUID method_5667() { return uuid; }
+    public class_1299 method_5864() { return type; }
+    public class_2561 method_5477() { return class_2561.method_43470(name); }
+    public class_2561 method_5476() { return method_5477(); }
+    public String method_5820() { return name; }
+    public class_243 method_19538() { return pos; }
+    public class_241 method_5802() { return class_241.field_1340; }
 
     public double method_5858(class_1297 other) {
         double dx = pos.x() - other.pos.x(), dy = pos.y() - other.pos.y(), dz = pos.z() - other.pos.z();
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public class_243 method_19538() {
-        return pos;
-    }
-
-    public class_241 method_5802() {
-        return class_241.field_1340;
-    }
-
-    /** Is it glowing; the renderer asks. */
-    public boolean method_5851() {
-        return false;
-    }
-
-    /** Its outline colour as RGB. */
-    public int method_22861() {
-        return 0xFFFFFF;
-    }
+    public boolean method_5851() { return false; } // is it glowing
+    public int method_22861() { return 0xFFFFFF; } // its outline colour
 }

@@ -1,14 +1,8 @@
 // Stand-in for Minecraft's entity type, known by its identifier.
 package net.minecraft;
 
-public class class_1299 {
-    private final class_2960 id;
+public record class_1299(class_2960 id) {
+    public class_1299(String path) { this(new class_2960(path)); }
 
-    public class_1299(String path) {
-        this.id = new class_2960(path);
-    }
-
-    public static class_2960 method_5890(class_1299 type) {
-        return type.id;
-    }
+    public static class_2960 method_5890(class_1299 type) { return type.id; }
 }

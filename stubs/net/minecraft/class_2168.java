@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server command source: who runs a command, where, and at which permission level.
+// Stand-in for Minecraft's server command source: who runs a command, and at which permission level.
 package net.minecraft;
 
 public class class_2168 implements class_8839 {
@@ -9,16 +9,7 @@ public class class_2168 implements class_8839 {
         this.level = level;
     }
 
-    public boolean method_9259(int level) {
-        return this.level >= level;
-    }
-
-    public class_2168 method_9231(class_8935 context) {
-        return this;
-    }
-
-    @Override
-    public class_8839 method_54307(class_8935 context) {
-        return method_9231(context);
-    }
+    public boolean method_9259(int level) { return this.level >= level; }
+    public class_2168 method_9231(class_8935 context) { return this; }
+    public class_8839 method_54307(class_8935 context) { return method_9231(context); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity argument: a selector (@a @e @n @p @r @s, with an optional [...] that may hold spaces) or a name.
+// Stand-in for Minecraft's entity argument: a selector such as @e[type=pig] or a name.
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -11,11 +11,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class class_2186 implements ArgumentType<class_2300> {
-    public static class_2186 method_9306() {
-        return new class_2186();
-    }
+    public static class_2186 method_9306() { return new class_2186(); }
 
-    @Override
     public int end(String input, int start) {
         int i = start;
         for (boolean inside = false; i < input.length() && (inside || input.charAt(i) != ' '); i++)
@@ -23,21 +20,16 @@ public class class_2186 implements ArgumentType<class_2300> {
         return i;
     }
 
-    @Override
     public class_2300 parse(String text) throws CommandSyntaxException {
         if (!text.matches("@[aenprs](\\[.*)?|[^@\\[\\]]+"))
             throw new CommandSyntaxException("Invalid entity selector or name '" + text + "'");
         return new class_2300();
     }
 
-    @Override
     public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         List<String> options = new ArrayList<>(List.of("@a", "@e", "@p", "@r", "@s"));
-        class_638 world = class_310.method_1551().field_1687;
-        if (world != null)
-            world.method_18456().forEach(p -> options.add(p.method_5820()));
-        String typed = builder.getRemaining().toLowerCase();
-        options.stream().filter(o -> o.toLowerCase().startsWith(typed)).forEach(builder::suggest);
+        class_310.method_1551().field_1687.method_18456().forEach(p -> options.add(p.method_5820()));
+        options.stream().filter(o -> o.toLowerCase().startsWith(builder.getRemaining().toLowerCase())).forEach(builder::suggest);
         return builder.buildFuture();
     }
 }

@@ -6,12 +6,7 @@ public class class_310 {
     public class_638 field_1687;
     public class_746 field_1724;
 
-    public static class_310 method_1551() {
-        return INSTANCE;
-    }
+    public static class_310 method_1551() { return INSTANCE; }
 
-    /** The integrated server; none on this client. */
-    public Object method_1576() {
-        return null;
-    }
+    public Object method_1576() { return null; }
 }

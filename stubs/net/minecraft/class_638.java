@@ -8,19 +8,10 @@ public class class_638 {
     public final List<class_1297> entities = new ArrayList<>();
     public long time;
 
-    public Iterable<class_1297> method_18112() {
-        return entities;
-    }
+    public Iterable<class_1297> method_18112() { return entities; }
+    public long method_8510() { return time; }
 
     public List<class_742> method_18456() {
-        List<class_742> players = new ArrayList<>();
-        for (class_1297 e : entities)
-            if (e instanceof class_742 p)
-                players.add(p);
-        return players;
-    }
-
-    public long method_8510() {
-        return time;
+        return entities.stream().filter(e -> e instanceof class_742).map(e -> (class_742) e).toList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: how an argument is cut from the line, read and completed.
+// Stand-in for Brigadier: how an argument is cut from the line, read and completed.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -10,10 +10,8 @@ import java.util.concurrent.CompletableFuture;
 public interface ArgumentType<T> {
     T parse(String text) throws CommandSyntaxException;
 
-    /** Where the argument starting at start ends: the next space, or the end of the input. */
     default int end(String input, int start) {
-        int space = input.indexOf(' ', start);
-        return space < 0 ? input.length() : space;
+        return input.indexOf(' ', start) < 0 ? input.length() : input.indexOf(' ', start);
     }
 
     default <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {

@@ -1,25 +1,13 @@
-// Stand-in for the Brigadier command library: a whole number with a lower bound.
+// Stand-in for Brigadier: a whole number with a lower bound.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int min;
+public record IntegerArgumentType(int min) implements ArgumentType<Integer> {
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-    private IntegerArgumentType(int min) {
-        this.min = min;
-    }
-
-    public static IntegerArgumentType integer(int min) {
-        return new IntegerArgumentType(min);
-    }
-
-    public static int getInteger(CommandContext<?> context, String name) {
-        return context.getArgument(name, Integer.class);
-    }
-
-    @Override
     public Integer parse(String text) throws CommandSyntaxException {
         int value;
         try {

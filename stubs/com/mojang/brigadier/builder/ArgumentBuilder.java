@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a node of the command tree, built in place.
+// Stand-in for Brigadier: a node of the command tree, built in place.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -7,31 +7,26 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public final String name;
-    /** Null for a literal. */
-    public final ArgumentType<?> type;
+    public final ArgumentType<?> type; // null for a literal
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     public Command<S> command;
     public SuggestionProvider<S> suggestions;
 
-    protected ArgumentBuilder(String name, ArgumentType<?> type) {
+    ArgumentBuilder(String name, ArgumentType<?> type) {
         this.name = name;
         this.type = type;
     }
 
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
-        return self();
+        return (T) this;
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return self();
-    }
-
-    @SuppressWarnings("unchecked")
-    protected T self() {
         return (T) this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a node matching one fixed word.
+// Stand-in for Brigadier: a node matching one fixed word.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

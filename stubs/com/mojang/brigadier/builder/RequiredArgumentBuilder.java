@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a node reading a typed argument.
+// Stand-in for Brigadier: a node reading a typed argument.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,10 +1,7 @@
-// Stand-in for the Brigadier command library: the source, the input, and what the parse found in it.
+// Stand-in for Brigadier: the source, the input, and what the parse found in it.
 package com.mojang.brigadier.context;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class CommandContext<S> {
     private final S source;
@@ -17,21 +14,10 @@ public class CommandContext<S> {
         this.input = input;
     }
 
-    public S getSource() {
-        return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public List<ParsedCommandNode<S>> getNodes() {
-        return nodes;
-    }
-
-    public <V> V getArgument(String name, Class<V> type) {
-        return type.cast(arguments.get(name));
-    }
+    public S getSource() { return source; }
+    public String getInput() { return input; }
+    public List<ParsedCommandNode<S>> getNodes() { return nodes; }
+    public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
 
     public void add(ParsedCommandNode<S> node, Object value) {
         nodes.add(node);

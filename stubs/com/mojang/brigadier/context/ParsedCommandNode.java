@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a node matched by the parse, with its range.
+// Stand-in for Brigadier: a node matched by the parse, with its range.
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;

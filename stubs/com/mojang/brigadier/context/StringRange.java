@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: offsets of a node's text in the whole input.
+// Stand-in for Brigadier: offsets of a node's text in the whole input.
 package com.mojang.brigadier.context;
 
 public record StringRange(int getStart, int getEnd) {}

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a command line that does not parse.
+// Stand-in for Brigadier: a command line that does not parse.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

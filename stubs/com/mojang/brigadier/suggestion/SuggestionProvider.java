@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: a node's own completions.
+// Stand-in for Brigadier: a node's own completions.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;

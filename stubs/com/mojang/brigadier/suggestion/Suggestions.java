@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: the completions offered for a word.
+// Stand-in for Brigadier: the completions offered for a word.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Brigadier command library: collects completions for the text after start.
+// Stand-in for Brigadier: collects completions for the text from start on.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
@@ -9,20 +9,9 @@ public class SuggestionsBuilder {
     private final String remaining;
     private final List<String> list = new ArrayList<>();
 
-    public SuggestionsBuilder(String input, int start) {
-        this.remaining = input.substring(start);
-    }
+    public SuggestionsBuilder(String input, int start) { this.remaining = input.substring(start); }
 
-    public String getRemaining() {
-        return remaining;
-    }
-
-    public SuggestionsBuilder suggest(String text) {
-        list.add(text);
-        return this;
-    }
-
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(list));
-    }
+    public String getRemaining() { return remaining; }
+    public void suggest(String text) { list.add(text); }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(list)); }
 }

@@ -9,7 +9,6 @@ public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    /** invokerFactory makes the one listener that calls all of the given list. */
     public Event(Function<List<T>, T> invokerFactory) {
         this.invoker = invokerFactory.apply(listeners);
     }
