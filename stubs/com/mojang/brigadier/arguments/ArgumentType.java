@@ -11,7 +11,8 @@ public interface ArgumentType<T> {
     T parse(String text) throws CommandSyntaxException;
 
     default int end(String input, int start) {
-        return input.indexOf(' ', start) < 0 ? input.length() : input.indexOf(' ', start);
+        int space = input.indexOf(' ', start);
+        return space < 0 ? input.length() : space;
     }
 
     default <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
