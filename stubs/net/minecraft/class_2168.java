@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_2168 implements class_8839 {
     private final int level;
 
-    public class_2168(Object output, class_243 pos, class_241 rotation, class_3218 world, int level, String name,
+    public class_2168(Object output, class_243 pos, class_241 rotation, Object world, int level, String name,
             class_2561 displayName, Object server, class_1297 entity) {
         this.level = level;
     }

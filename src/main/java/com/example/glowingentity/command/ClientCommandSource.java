@@ -4,7 +4,6 @@ import net.minecraft.class_2168;
 import net.minecraft.class_241;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
-import net.minecraft.class_3218;
 import net.minecraft.class_8839;
 import net.minecraft.class_8935;
 
@@ -21,7 +20,7 @@ public class ClientCommandSource extends class_2168 {
         super(client.field_1724,
                 client.field_1724 != null ? client.field_1724.method_19538() : class_243.field_1353,
                 client.field_1724 != null ? client.field_1724.method_5802() : class_241.field_1340,
-                (class_3218) null, 4,
+                null, 4,
                 client.field_1724 != null ? client.field_1724.method_5477().getString() : "Client",
                 client.field_1724 != null ? client.field_1724.method_5476() : null,
                 client.method_1576(),
