@@ -229,9 +229,9 @@ public class GlowCommand {
             // Randomization for @r
             if (typeSelector.equals("@r") && !results.isEmpty()) {
                 // "@r" reduces the matches to one random pick before any limit.
-                class_1297 randomToken = results.get(new Random().nextInt(results.size()));
+                class_1297 randomPick = results.get(new Random().nextInt(results.size()));
                 results.clear();
-                results.add(randomToken);
+                results.add(randomPick);
             }
 
             // Apply Limit
